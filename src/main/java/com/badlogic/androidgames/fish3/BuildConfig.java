@@ -1,0 +1,5 @@
+package com.badlogic.androidgames.fish3;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
