@@ -1,0 +1,18 @@
+package com.badlogic.androidgames.framework.gl;
+
+import android.util.Log;
+
+/** Logs how many frames each second had. */
+public class FPSCounter {
+    long startTime = System.nanoTime();
+    int frames = 0;
+
+    public void logFrame() {
+        frames++;
+        if (System.nanoTime() - startTime >= 1000000000) {
+            Log.d("FPSCounter", "fps: " + frames);
+            frames = 0;
+            startTime = System.nanoTime();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for a player on a device: starts the game through Host and replays a script of steps
+// from the file named by -Dscript, printing the current screen after each step. Steps, one a line:
+// down X Y, drag X Y, up X Y (view pixels, y down), wait SECONDS, pause, resume; # starts a comment.
+package com.badlogic.androidgames.host;
+
+import static org.junit.Assume.assumeNotNull;
+
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Host.QUALIFIERS)
+public class Driver {
+    @Test
+    public void run() throws Exception {
+        String script = System.getProperty("script");
+        assumeNotNull(script);
+        ShadowLog.stream = System.out;
+        Host host = new Host();
+        System.out.println("[driver] start -> " + host.screen());
+        for (String line : Files.readAllLines(Paths.get(script))) {
+            String[] step = line.trim().split("\\s+");
+            switch (step[0]) {
+            case "down":
+            case "drag":
+            case "up":
+                int action = step[0].equals("down") ? MotionEvent.ACTION_DOWN
+                        : step[0].equals("drag") ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+                host.touch(action, Float.parseFloat(step[1]), Float.parseFloat(step[2]));
+                break;
+            case "wait":
+                host.run(Float.parseFloat(step[1]));
+                break;
+            case "pause":
+                host.pause();
+                break;
+            case "resume":
+                host.resume();
+                break;
+            default:
+                continue;
+            }
+            System.out.println("[driver] " + line.trim() + " -> " + host.screen());
+        }
+    }
+}
