@@ -1,11 +1,15 @@
 // Stand-in for a player on a device: starts the game through Host and replays a script of steps
 // from the file named by -Dscript, printing the current screen after each step. Steps, one a line:
-// down X Y, drag X Y, up X Y (view pixels, y down), wait SECONDS, pause, resume; # starts a comment.
+// down X Y, drag X Y, up X Y (view pixels, y down), wait SECONDS, pause, resume, restart (a new
+// process: the activity is destroyed, the statics start over, the app's files stay); # starts a
+// comment.
 package com.badlogic.androidgames.host;
 
 import static org.junit.Assume.assumeNotNull;
 
 import android.view.MotionEvent;
+
+import com.badlogic.androidgames.fish3.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,7 @@ public class Driver {
         assumeNotNull(script);
         ShadowLog.stream = System.out;
         Host host = new Host();
-        System.out.println("[driver] start -> " + host.screen());
+        print(host, "start");
         for (String line : Files.readAllLines(Paths.get(script))) {
             String[] step = line.trim().split("\\s+");
             switch (step[0]) {
@@ -45,10 +49,21 @@ public class Driver {
             case "resume":
                 host.resume();
                 break;
+            case "restart":
+                host.controller.pause().stop().destroy();
+                Settings.soundEnabled = true;
+                host = new Host();
+                break;
             default:
                 continue;
             }
-            System.out.println("[driver] " + line.trim() + " -> " + host.screen());
+            print(host, line.trim());
         }
+    }
+
+    private static void print(Host host, String step) throws ReflectiveOperationException {
+        System.out.println("[driver] " + step + " -> " + host.screen() + ", sound "
+                + (Settings.soundEnabled ? "on" : "off") + ", music "
+                + (Host.musicPlaying() ? "playing" : "paused"));
     }
 }

@@ -44,6 +44,11 @@ public class MainMenuScreen extends GLScreen {
                 game.setScreen(new GameScreen(game));
                 return;
             }
+            if (OverlapTester.pointInRectangle(settingsBounds, touchPoint)) {
+                Assets.playSound(Assets.clickSound);
+                game.setScreen(new SettingsScreen(game));
+                return;
+            }
         }
     }
 
