@@ -160,10 +160,18 @@ public class Assets {
      * Creates every texture, model, sound and the music, and stores them in static fields. Each
      * numbered texture and model is also appended to its list, so index i holds file number i+1
      * (shark01 is at index 0). A texture list and its model list therefore line up index for
-     * index. The lists are never cleared, so a second call appends another full set after the
-     * first.
+     * index. The lists are cleared first: a second call comes from a new activity, whose GL
+     * context cannot use the textures and models of the one before.
      */
     public static void load(GLGame game) {
+        sharkTextures.clear();
+        sharks.clear();
+        ampTextures.clear();
+        amps.clear();
+        turtleTextures.clear();
+        turtles.clear();
+        acalephTextures.clear();
+        acalephs.clear();
         items = new Texture(game, "items.png", true);
         background = new Texture(game, "background.png", true);
         // Region arguments are x, y, width and height in pixels of the source texture. In the

@@ -41,12 +41,10 @@ public class LauncherTest {
         assertEquals(1, (int) host.glCalls.get("glDrawElements"));
     }
 
-    /** The last set that load appended holds file 1 to count, in that order. */
     private static void assertInFileOrder(List<?> list, String field, int count) throws Exception {
-        assertEquals(0, list.size() % count);
+        assertEquals(count, list.size());
         for (int i = 0; i < count; i++)
-            assertSame(field + (i + 1), Assets.class.getField(field + (i + 1)).get(null),
-                    list.get(list.size() - count + i));
+            assertSame(field + (i + 1), Assets.class.getField(field + (i + 1)).get(null), list.get(i));
     }
 
     @Test
