@@ -50,9 +50,7 @@ public class Driver {
                 host.resume();
                 break;
             case "restart":
-                host.controller.pause().stop().destroy();
-                Settings.soundEnabled = true;
-                host = new Host();
+                host = host.restart();
                 break;
             default:
                 continue;

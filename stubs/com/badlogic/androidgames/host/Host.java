@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.badlogic.androidgames.fish3.Assets;
+import com.badlogic.androidgames.fish3.Settings;
 import com.badlogic.androidgames.fish3.SharkGame;
 
 import org.robolectric.Robolectric;
@@ -79,6 +80,13 @@ public class Host {
     public void resume() {
         controller.resume();
         surface();
+    }
+
+    /** A new process: the activity is destroyed, the statics start over, the app's files stay. */
+    public Host restart() {
+        controller.pause().stop().destroy();
+        Settings.soundEnabled = true;
+        return new Host();
     }
 
     public String screen() {

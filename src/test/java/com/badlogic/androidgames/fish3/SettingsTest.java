@@ -40,9 +40,7 @@ public class SettingsTest {
         host.tap(60, 450);
         assertEquals("MainMenuScreen", host.screen());
 
-        host.controller.pause().stop().destroy();
-        Settings.soundEnabled = true;
-        host = new Host();
+        host = host.restart();
         assertFalse(Settings.soundEnabled);
         assertFalse(Host.musicPlaying());
         List<Float> played = new ArrayList<Float>();
