@@ -156,6 +156,12 @@ public class World {
     		   len = len -1;
     		   i = i-1;
     	   }
+    	   // A mine more than 20 units behind the shark is out of view and is dropped.
+    	   else if(mine.position.z>shark.position.z+20){
+    		   mines.remove(mine);
+    		   len = len -1;
+    		   i = i-1;
+    	   }
     	}
      }
     public void checkAcalephCollisions (float deltaTime) {

@@ -218,7 +218,7 @@ public class WorldRenderer
             gl.glTranslatef( mine.position.x, mine.position.y, mine.position.z );
             Assets.mineModel.draw( GL10.GL_TRIANGLES, 0, Assets.mineModel.getNumVertices( ) );
             gl.glPopMatrix( );
-            Assets.mine02Model.unbind( );
+            Assets.mineModel.unbind( );
             
 
             // Each mine is drawn as two models at the same position.
