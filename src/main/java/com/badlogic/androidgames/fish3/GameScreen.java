@@ -73,7 +73,7 @@ public class GameScreen extends GLScreen {
 		}
 		// Checked after the switch in every state, so a shark that reached SHARK_DEAD during this
 		// frame's world update turns the screen to game over.
-		if(world.shark.state == world.shark.SHARK_DEAD)
+		if(world.shark.state == Shark.SHARK_DEAD)
 		{
 			state = GAME_OVER;
 		}
@@ -133,12 +133,12 @@ public class GameScreen extends GLScreen {
 				// The dist > 0 guard avoids dividing by zero when the shark already sits on the
 				// target.
 				if (dist > 0)
-					world.shark.position.x += (relx-world.shark.position.x)/dist*deltaTime*world.shark.SHARK_VELOCITY;
+					world.shark.position.x += (relx-world.shark.position.x)/dist*deltaTime*Shark.SHARK_VELOCITY;
 				// The distance is recomputed after the x step, so the y step uses the shark's
 				// updated position.
 				dist = Math.sqrt(Math.pow(relx-world.shark.position.x, 2)+Math.pow(rely-world.shark.position.y, 2));
 				if (dist > 0)
-					world.shark.position.y += (rely-world.shark.position.y)/dist*deltaTime*world.shark.SHARK_VELOCITY;
+					world.shark.position.y += (rely-world.shark.position.y)/dist*deltaTime*Shark.SHARK_VELOCITY;
 			}
 
 		}

@@ -36,7 +36,7 @@ public class World {
     
     public World () {
     	random = new Random();
-       shark = new Shark((float)(0),(float)(20), 0);
+       shark = new Shark(0, 20, 0);
     }
     public void update (float deltaTime) {
        shark.update(deltaTime);
@@ -82,34 +82,26 @@ public class World {
 
        }
        // Forward speed is three times SHARK_VELOCITY, which gives 27 units per second at 9.
-       shark.position.z -= (float)(deltaTime * shark.SHARK_VELOCITY)*3;
+       shark.position.z -= deltaTime * Shark.SHARK_VELOCITY * 3;
        // A spawn is a mine 10% of the time, and an amp, turtle or acaleph 30% each. Its x is in
        // -20..19 and its y in 8..31, and it appears 200 units ahead of the shark.
        if(stateTime > genTime){
-    	   Mine mine;
-    	   Turtle turtle;
-    	   Acaleph acaleph;
-    	   Amp amp;
     	   float r = random.nextFloat();
     	   if(r<0.1f)
     	   {
-    		   mine = new Mine((float)(random.nextInt(40)-20), (float)(random.nextInt(24)-12+ 20), shark.position.z-200);
-			   mines.add(mine);
+    		   mines.add(new Mine(random.nextInt(40)-20, random.nextInt(24)-12+ 20, shark.position.z-200));
     	   }
     	   else if(r<0.4f)
     	   {
-    		   amp = new Amp((float)(random.nextInt(40)-20), (float)(random.nextInt(24)-12+ 20), shark.position.z-200);
-			   amps.add(amp);
+    		   amps.add(new Amp(random.nextInt(40)-20, random.nextInt(24)-12+ 20, shark.position.z-200));
     	   }
     	   else if(r<0.7f)
     	   {
-			   turtle = new Turtle((float)(random.nextInt(40)-20), (float)(random.nextInt(24)-12+ 20), shark.position.z-200);
-			   turtles.add(turtle);
+			   turtles.add(new Turtle(random.nextInt(40)-20, random.nextInt(24)-12+ 20, shark.position.z-200));
     	   }
     	   else
     	   {
-			   acaleph = new Acaleph((float)(random.nextInt(40)-20), (float)(random.nextInt(24)-12+ 20), shark.position.z-200);
-			   acalephs.add(acaleph);
+			   acalephs.add(new Acaleph(random.nextInt(40)-20, random.nextInt(24)-12+ 20, shark.position.z-200));
     	   }
 		   stateTime = 0;
        }
@@ -118,7 +110,7 @@ public class World {
        if((miss-fish)>10)
        {
     	   Assets.playSound(Assets.explodeSound);
-    	   shark.state = shark.SHARK_DIEING;
+    	   shark.state = Shark.SHARK_DIEING;
     	   shark.stateTime = 0;
     	   miss = 0;
        }
@@ -150,7 +142,7 @@ public class World {
     	   // skipped.
     	   if (OverlapTester.overlapSpheres(shark.bounds, mine.bounds)) {
     		   Assets.playSound(Assets.explodeSound);
-    		   shark.state = shark.SHARK_DIEING;
+    		   shark.state = Shark.SHARK_DIEING;
     		   shark.stateTime = 0;
     		   mines.remove(mine);
     		   len = len -1;
@@ -171,7 +163,7 @@ public class World {
      	   acaleph.update(deltaTime);
      	   // Acalephs drift the same way as the shark but at 3 units per second against 27, so the
      	   // shark closes in on them.
-     	   acaleph.position.z -= (float)(deltaTime*3);
+     	   acaleph.position.z -= deltaTime*Acaleph.ACALEPH_VELOCITY;
      	   if (OverlapTester.overlapSpheres(shark.bounds, acaleph.bounds)) {
     		   Assets.playSound(Assets.eat01Sound);
      		   acalephs.remove(acaleph);
@@ -199,7 +191,7 @@ public class World {
      	   amp.update(deltaTime);
      	   // Amps drift at 4 units per second, so they are overtaken slightly more slowly than
      	   // acalephs.
-     	   amp.position.z -= (float)(deltaTime*4);
+     	   amp.position.z -= deltaTime*Amp.AMP_VELOCITY;
      	   if (OverlapTester.overlapSpheres(shark.bounds, amp.bounds)) {
     		   Assets.playSound(Assets.eat03Sound);
      		   amps.remove(amp);
@@ -222,7 +214,7 @@ public class World {
      	   Turtle turtle = turtles.get(i);
      	   turtle.update(deltaTime);
      	   // Turtles drift at 6 units per second, the fastest of the edible objects.
-     	   turtle.position.z -= (float)(deltaTime*6);
+     	   turtle.position.z -= deltaTime*Turtle.TURTLE_VELOCITY;
      	   if (OverlapTester.overlapSpheres(shark.bounds, turtle.bounds)) {
     		   Assets.playSound(Assets.eat02Sound);
      		   turtles.remove(turtle);
