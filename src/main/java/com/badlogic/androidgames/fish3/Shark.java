@@ -27,7 +27,7 @@ public class Shark extends DynamicGameObject3D {
 				   stateTime = 0;
 			   // stateTime is reset once past 1, so the swim frames cycle from 1. For example,
 			   // stateTime 0.55 gives frame 6.
-			   frame = (int)((stateTime) / 0.1)+1;
+			   frame = (int)(stateTime / 0.1)+1;
 		   }
 		   if(state == SHARK_DIEING)
 		   {
@@ -37,7 +37,7 @@ public class Shark extends DynamicGameObject3D {
 				   stateTime = 0;
 				   state = SHARK_DEAD;
 			   }
-			   frame = (int)((stateTime) / 0.1)+1+9;
+			   frame = (int)(stateTime / 0.1)+1+9;
 		   }
 		   if(state == SHARK_DEAD)
 		   {

@@ -16,7 +16,7 @@ public class Turtle extends GameObject3D {
 		   // start at 0.
 		   if(stateTime>0.7)
 			   stateTime = 0;
-		   frame = (int)((stateTime) / 0.1);
+		   frame = (int)(stateTime / 0.1);
 		   bounds.center.set(position);
 	      stateTime += deltaTime;
 	   }
